@@ -1,0 +1,34 @@
+package com.jaldeto.jaldeto_project.attendance;
+
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class AttendanceDto {
+    private Long id;
+
+    private LocalDate currentdate;
+
+    private Long currentmonth;
+
+    private Long currentyear;
+
+    private Long empid;
+
+    private LocalTime currenttime;
+
+    @Enumerated(EnumType.STRING)
+    private Status status;
+    private String reason;
+}
