@@ -1,0 +1,36 @@
+package com.jaldeto.jaldeto_project.client;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Entity
+@Data
+@Builder
+@AllArgsConstructor
+@NoArgsConstructor
+public class Client {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Long id;
+    private String name;
+    private String address;
+    private String companyname;
+    private String contactnumber;
+    private String contactperson;
+    private String creditlimit;
+    private String creditperiod;
+    private String days;
+    private String email;
+    private String gstno;
+    private String type;
+    private Boolean unlimited;
+    private Boolean status;
+}
