@@ -217,6 +217,8 @@ public class AuthenticationServiceImpl implements AuthenticationService {
         if (creator.isPresent()) {
             PasswordDto res = new PasswordDto();
             User user = creator.get();
+            res.setId(user.getId());
+            res.setEmail(user.getEmail());
             res.setOldPassword(user.getPassword());
             return res;
         }else{
