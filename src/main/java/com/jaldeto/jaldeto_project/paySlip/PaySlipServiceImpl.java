@@ -1,7 +1,6 @@
 package com.jaldeto.jaldeto_project.paySlip;
 
 import com.jaldeto.jaldeto_project.applicationResponse.ApplicationResponse;
-import com.jaldeto.jaldeto_project.employee.Employee;
 
 import java.util.List;
 import java.util.Optional;
@@ -30,13 +29,6 @@ public class PaySlipServiceImpl implements PaySlipService {
         try {
             // A ValidationException thrown here is caught below and becomes an error response, so
             // nothing is saved.
-            paySlipValidation.validationRequest(request);
-
-            Employee employee=new Employee();
-
-            // the employee id is taken from a new Employee instance
-            request.setEmployeeid(employee.getId());
-
             paySlipValidation.validationRequest(request);
 
             // convert the dto to the entity
@@ -97,9 +89,9 @@ public class PaySlipServiceImpl implements PaySlipService {
     }
 
     private PaySlipDto mapEntityToDto(PaySlip paySlip){
-        // employeeid is not copied, so it is always null in the returned dto.
         return PaySlipDto.builder()
                 .id(paySlip.getId())
+                .employeeid(paySlip.getEmployeeid())
                 .designation(paySlip.getDesignation())
                 .mobile(paySlip.getMobile())
                 .email(paySlip.getEmail())
