@@ -1,7 +1,7 @@
 package com.jaldeto.jaldeto_project.utils;
 
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 import org.springframework.core.io.ClassPathResource;
 
@@ -10,9 +10,10 @@ public class ImageUtil {
         try {
             // Load the default profile image from resources
             ClassPathResource resource = new ClassPathResource("static/images/default-profile.png");
-            // getFile() needs the resource to be a plain file on disk. When it isn't, the
-            // resulting IOException is rethrown unchecked.
-            return Files.readAllBytes(resource.getFile().toPath());
+            // Read as a stream, which works from a folder and from inside the packaged jar alike.
+            try (InputStream in = resource.getInputStream()) {
+                return in.readAllBytes();
+            }
         } catch (IOException e) {
             throw new RuntimeException("Failed to load default profile image", e);
         }
