@@ -47,8 +47,8 @@ public class SecurityConfig {
 
         return (request, response, authException) -> {
             if (authException != null) {
-                // Missing or invalid token is answered with 404
-                response.sendError(HttpServletResponse.SC_NOT_FOUND, "Token is invalid or missing");
+                // Missing or invalid token
+                response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "Token is invalid or missing");
             } else {
                 // Handle other authentication failures
                 response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "Authentication failed");
