@@ -95,11 +95,40 @@ public abstract class ApiTest {
         return call(HttpMethod.PUT, "/api/jaldeto/sign/authenticate", json("email", identifier, "password", password), null);
     }
 
-    /** Signs up a new admin and returns the token of the sign-up. */
-    protected String adminToken() throws Exception {
-        JsonNode response = call(HttpMethod.PUT, "/api/jaldeto/sign/register", signUpRequest(unique(), "secret1"), null);
+    /** Signs up admin n with the password "secret1" and returns the token of the sign-up. */
+    protected String register(long n) throws Exception {
+        JsonNode response = call(HttpMethod.PUT, "/api/jaldeto/sign/register", signUpRequest(n, "secret1"), null);
         assertThat(response.path("status").asBoolean()).as(response.toString()).isTrue();
         return response.path("data").path("token").asText();
+    }
+
+    protected String adminToken() throws Exception {
+        return register(unique());
+    }
+
+    /**
+     * Saves a record of a CRUD part, finds it in findall and by id, updates one field, deletes it
+     * and checks it is gone. Returns the saved record as findbyid gave it.
+     */
+    protected JsonNode crud(String base, Map<String, Object> record, String field, Object newValue, String token)
+            throws Exception {
+        JsonNode saved = call(HttpMethod.POST, base + "/save", record, token);
+        assertThat(saved.path("status").asBoolean()).as(saved.toString()).isTrue();
+        long id = saved.path("data").path("id").asLong();
+        JsonNode all = call(HttpMethod.GET, base + "/findall", null, token).path("data");
+        assertThat(all.findValues("id")).extracting(JsonNode::asLong).contains(id);
+        JsonNode found = call(HttpMethod.GET, base + "/findbyid?id=" + id, null, token).path("data");
+        assertThat(found.path("id").asLong()).isEqualTo(id);
+
+        JsonNode updated = call(HttpMethod.POST, base + "/update?id=" + id, json(field, newValue), token);
+        assertThat(updated.path("status").asBoolean()).as(updated.toString()).isTrue();
+        JsonNode reread = call(HttpMethod.GET, base + "/findbyid?id=" + id, null, token).path("data");
+        assertThat(reread.path(field).asText()).isEqualTo(String.valueOf(newValue));
+
+        assertThat(call(HttpMethod.DELETE, base + "/delete?id=" + id, null, token).path("status").asBoolean()).isTrue();
+        JsonNode gone = call(HttpMethod.GET, base + "/findbyid?id=" + id, null, token);
+        assertThat(gone.path("status").asBoolean()).isFalse();
+        return found;
     }
 
     /** The text of the last mail GreenMail received for this address. */

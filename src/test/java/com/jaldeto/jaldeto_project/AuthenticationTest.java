@@ -28,4 +28,34 @@ class AuthenticationTest extends ApiTest {
         assertThat(details.path("role").asText()).isEqualTo("ADMIN");
         assertThat(details.path("id").asLong()).isPositive();
     }
+
+    @Test
+    void changePasswordReplacesTheOldOne() throws Exception {
+        long n = unique();
+        String token = register(n);
+        String path = "/api/password/changepassword";
+
+        JsonNode wrongOld = call(HttpMethod.POST, path,
+                json("oldPassword", "nope", "newPassword", "next22", "reenterPassword", "next22"), token).path("data");
+        assertThat(wrongOld.path("message").asText()).isEqualTo("Old Password is incorrect");
+        JsonNode mismatch = call(HttpMethod.POST, path,
+                json("oldPassword", "secret1", "newPassword", "next22", "reenterPassword", "other"), token).path("data");
+        assertThat(mismatch.path("message").asText()).isEqualTo("New password and reenter password do not match");
+
+        JsonNode changed = call(HttpMethod.POST, path,
+                json("oldPassword", "secret1", "newPassword", "next22", "reenterPassword", "next22"), token).path("data");
+        assertThat(changed.path("status").asBoolean()).as(changed.toString()).isTrue();
+        assertThat(login(email(n), "next22").path("status").asBoolean()).isTrue();
+        assertThat(login(email(n), "secret1").path("message").asText())
+                .isEqualTo("Authentication failed: invalid credentials");
+    }
+
+    @Test
+    void requestsWithoutAValidTokenAreRefused() throws Exception {
+        assertThat(exchange(HttpMethod.GET, "/api/designation/findall", null, null).getStatusCode().value())
+                .isEqualTo(401);
+        String forged = "eyJhbGciOiJIUzM4NCJ9.eyJzdWIiOiJwZXJzb24xQGFjbWUuY29tIn0.c2lnbmF0dXJl";
+        assertThat(exchange(HttpMethod.POST, "/api/jaldeto/sign/getuserdetails", null, forged).getStatusCode().value())
+                .isEqualTo(401);
+    }
 }
