@@ -1,6 +1,7 @@
 package com.jaldeto.jaldeto_project.authentication;
 
 import com.jaldeto.jaldeto_project.applicationResponse.ApplicationResponse;
+import com.jaldeto.jaldeto_project.exception.ValidationException;
 import com.jaldeto.jaldeto_project.user.User;
 
 import java.util.Optional;
@@ -23,7 +24,11 @@ public class LoginAndRegistrationController {
 
     @PutMapping("/register")
     public ApplicationResponse<AuthenticationResponse> register(@RequestBody UserResponse response){
-        return authenticationService.register(response);
+        try {
+            return authenticationService.register(response);
+        } catch (ValidationException e) {
+            return ApplicationResponse.error(e.getMessage());
+        }
     }
 
     @PutMapping("/authenticate")
