@@ -87,7 +87,7 @@ public abstract class ApiTest {
     }
 
     protected Map<String, Object> signUpRequest(long n, String password) {
-        return json("firstname", "Admin" + n, "email", email(n), "mobile", mobile(n), "loginid", "admin" + n,
+        return json("firstname", "Admin" + n, "email", email(n), "mobile", mobile(n), "loginid", "login" + n,
                 "password", password);
     }
 
