@@ -106,6 +106,15 @@ public abstract class ApiTest {
         return register(unique());
     }
 
+    /** Saves a record, checks a second save of it is refused with this message, and returns its id. */
+    protected long secondSaveRefused(String base, Map<String, Object> record, String message, String token)
+            throws Exception {
+        JsonNode saved = call(HttpMethod.POST, base + "/save", record, token);
+        assertThat(saved.path("status").asBoolean()).as(saved.toString()).isTrue();
+        assertThat(call(HttpMethod.POST, base + "/save", record, token).path("message").asText()).isEqualTo(message);
+        return saved.path("data").path("id").asLong();
+    }
+
     /**
      * Saves a record of a CRUD part, finds it in findall and by id, updates one field, deletes it
      * and checks it is gone. Returns the saved record as findbyid gave it.

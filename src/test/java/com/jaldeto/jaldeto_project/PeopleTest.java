@@ -57,10 +57,7 @@ class PeopleTest extends ApiTest {
     void employeeGetsAMailedLoginAndDuplicatesAreRefused() throws Exception {
         String token = adminToken();
         long n = unique();
-        JsonNode first = call(HttpMethod.POST, "/api/employee/save", employee(n), token);
-        long id = first.path("data").path("id").asLong();
-        assertThat(call(HttpMethod.POST, "/api/employee/save", employee(n), token).path("message").asText())
-                .isEqualTo("This email id is already present");
+        long id = secondSaveRefused("/api/employee", employee(n), "This email id is already present", token);
         Map<String, Object> sameMobile = employee(unique());
         sameMobile.put("contactnumber", mobile(n));
         assertThat(call(HttpMethod.POST, "/api/employee/save", sameMobile, token).path("message").asText())
@@ -81,9 +78,7 @@ class PeopleTest extends ApiTest {
     void clientGetsAMailedLoginAndDuplicatesAreRefused() throws Exception {
         String token = adminToken();
         long n = unique();
-        long id = call(HttpMethod.POST, "/api/client/save", client(n), token).path("data").path("id").asLong();
-        assertThat(call(HttpMethod.POST, "/api/client/save", client(n), token).path("message").asText())
-                .isEqualTo(email(n) + "=This email id is already present");
+        long id = secondSaveRefused("/api/client", client(n), email(n) + "=This email id is already present", token);
         Map<String, Object> sameMobile = client(unique());
         sameMobile.put("contactnumber", String.valueOf(mobile(n)));
         assertThat(call(HttpMethod.POST, "/api/client/save", sameMobile, token).path("message").asText())

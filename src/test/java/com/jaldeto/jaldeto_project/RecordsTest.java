@@ -37,13 +37,6 @@ class RecordsTest extends ApiTest {
                 "gstno", "G1", "cinno", "C1", "postalcode", "411001", "address", "2 Road");
     }
 
-    /** A second save of the same record is refused with this message. */
-    private void secondSaveRefused(String base, Map<String, Object> record, String message, String token)
-            throws Exception {
-        assertThat(call(HttpMethod.POST, base + "/save", record, token).path("status").asBoolean()).isTrue();
-        assertThat(call(HttpMethod.POST, base + "/save", record, token).path("message").asText()).isEqualTo(message);
-    }
-
     @Test
     void companyProfilesRefuseADuplicateEmail() throws Exception {
         String token = adminToken();
