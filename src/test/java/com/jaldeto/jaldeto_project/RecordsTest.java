@@ -99,7 +99,7 @@ class RecordsTest extends ApiTest {
         List<Map<String, Object>> lines = java.util.Arrays.stream(amounts)
                 .mapToObj(a -> json("items", "Item " + a, "actualAmount", a, "invoiceAmount", a))
                 .toList();
-        return json("invoiceDate", "2026-02-01", "clientId", 5, "currency", "INR", "invoiceDatas", lines);
+        return json("invoiceNumber", "INV-101", "invoiceDate", "2026-02-01", "clientId", 5, "currency", "INR", "invoiceDatas", lines);
     }
 
     @Test
@@ -113,6 +113,7 @@ class RecordsTest extends ApiTest {
         assertThat(saved.path("grandTotal").asDouble()).isEqualTo(1180.0);
         long id = saved.path("id").asLong();
         JsonNode found = call(HttpMethod.GET, "/api/invoice/findbyid?id=" + id, null, token).path("data");
+        assertThat(found.path("invoiceNumber").asText()).isEqualTo("INV-101");
         assertThat(found.path("invoiceDatas").findValuesAsText("items")).containsExactly("Item 600.0", "Item 400.0");
         assertThat(found.path("invoiceDatas").get(0).path("cgst").asDouble()).isEqualTo(9.0);
         assertThat(call(HttpMethod.GET, "/api/invoice/findall", null, token).path("data").findValuesAsText("grandTotal"))

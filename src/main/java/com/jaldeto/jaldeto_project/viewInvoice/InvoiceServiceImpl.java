@@ -59,6 +59,7 @@ public class InvoiceServiceImpl implements InvoiceService {
         Double totalInvoiceAmount=0.0;
         Invoice invoice= Invoice.builder()
                 .clientId(request.getClientId())
+                .invoiceNumber(request.getInvoiceNumber())
                 .invoiceDate(request.getInvoiceDate())
                 .currency(request.getCurrency())
                 .build();
