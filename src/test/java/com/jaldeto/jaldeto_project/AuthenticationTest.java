@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jaldeto.jaldeto_project.otp.OtpData;
 import com.jaldeto.jaldeto_project.otp.OtpRepository;
+import com.jaldeto.jaldeto_project.otp.OtpService;
 
 import java.sql.Timestamp;
 import java.time.Instant;
@@ -20,6 +21,9 @@ class AuthenticationTest extends ApiTest {
 
     @Autowired
     private OtpRepository otpRepository;
+
+    @Autowired
+    private OtpService otpService;
 
     @Test
     void registerLoginAndReadUserDetails() throws Exception {
@@ -48,15 +52,17 @@ class AuthenticationTest extends ApiTest {
         String path = "/api/password/changepassword";
 
         JsonNode wrongOld = call(HttpMethod.POST, path,
-                json("oldPassword", "nope", "newPassword", "next22", "reenterPassword", "next22"), token).path("data");
-        assertThat(wrongOld.path("message").asText()).isEqualTo("Old Password is incorrect");
+                json("oldPassword", "nope", "newPassword", "next22", "reenterPassword", "next22"), token);
+        assertThat(wrongOld.path("status").asBoolean()).isFalse();
+        assertThat(wrongOld.path("data").path("message").asText()).isEqualTo("Old Password is incorrect");
         JsonNode mismatch = call(HttpMethod.POST, path,
                 json("oldPassword", "secret1", "newPassword", "next22", "reenterPassword", "other"), token).path("data");
         assertThat(mismatch.path("message").asText()).isEqualTo("New password and reenter password do not match");
 
         JsonNode changed = call(HttpMethod.POST, path,
-                json("oldPassword", "secret1", "newPassword", "next22", "reenterPassword", "next22"), token).path("data");
+                json("oldPassword", "secret1", "newPassword", "next22", "reenterPassword", "next22"), token);
         assertThat(changed.path("status").asBoolean()).as(changed.toString()).isTrue();
+        assertThat(changed.path("data").path("status").asBoolean()).isTrue();
         assertThat(login(email(n), "next22").path("status").asBoolean()).isTrue();
         assertThat(login(email(n), "secret1").path("message").asText())
                 .isEqualTo("Authentication failed: invalid credentials");
@@ -137,9 +143,12 @@ class AuthenticationTest extends ApiTest {
         return find("Your OTP: (\\d{6})<", lastMailTo(email));
     }
 
+    /** The verification's text; the outer status must say the same. */
     private String verifyOtp(String email, String otp) throws Exception {
-        return call(HttpMethod.PUT, "/api/otp/otpverification", json("email", email, "otp", otp), null).path("data")
-                .asText();
+        JsonNode verified = call(HttpMethod.PUT, "/api/otp/otpverification", json("email", email, "otp", otp), null);
+        String text = verified.path("data").asText();
+        assertThat(verified.path("status").asBoolean()).as(text).isEqualTo(text.startsWith("Success"));
+        return text;
     }
 
     @Test
@@ -150,6 +159,13 @@ class AuthenticationTest extends ApiTest {
         assertThat(verifyOtp(email, wrong)).startsWith("Error Invalid OTP");
         assertThat(verifyOtp(email, otp)).startsWith("Success OTP Vserified");
         assertThat(verifyOtp(email, otp)).startsWith("Error Invalid OTP");
+    }
+
+    @Test
+    void otpVerificationChecksTheMailedOtp() throws Exception {
+        String email = email(unique());
+        String otp = sendOtp(email);
+        assertThat(otpService.otpVerification(otp, email)).isTrue();
     }
 
     @Test
@@ -176,10 +192,12 @@ class AuthenticationTest extends ApiTest {
 
         String otp = sendOtp(email(n));
         String wrong = otp.equals("123456") ? "654321" : "123456";
-        assertThat(call(HttpMethod.PUT, path, json("email", email(n), "otp", wrong, "password", "fresh1"), null)
-                .path("data").path("message").asText()).isEqualTo("Invalid OTP");
+        JsonNode wrongOtp = call(HttpMethod.PUT, path, json("email", email(n), "otp", wrong, "password", "fresh1"), null);
+        assertThat(wrongOtp.path("status").asBoolean()).isFalse();
+        assertThat(wrongOtp.path("data").path("message").asText()).isEqualTo("Invalid OTP");
         JsonNode reset = call(HttpMethod.PUT, path, json("email", email(n), "otp", otp, "password", "fresh1"), null);
-        assertThat(reset.path("data").path("status").asBoolean()).as(reset.toString()).isTrue();
+        assertThat(reset.path("status").asBoolean()).as(reset.toString()).isTrue();
+        assertThat(reset.path("data").path("status").asBoolean()).isTrue();
         assertThat(login(email(n), "fresh1").path("status").asBoolean()).isTrue();
         assertThat(login(email(n), "secret1").path("status").asBoolean()).isFalse();
     }

@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RestController;
     public ApplicationResponse<?> sendOtp(@RequestBody OtpDto dto) {
       try {
         ApplicationResponse<String> applicationResponse = otpServiceImpl.sendOtp(dto);
-        return ApplicationResponse.success(null, applicationResponse);
+        return new ApplicationResponse<>(applicationResponse.isStatus(), null, applicationResponse);
       } catch (Exception e) {
         return ApplicationResponse.error("An error occurred while send otp" + e.getMessage());
       }
@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
     public ApplicationResponse<String> verifyOTP(@RequestBody OtpDto dto) {
         try {
             String string = otpServiceImpl.otpverification(dto);
-            return ApplicationResponse.success(null, string);
+            return new ApplicationResponse<>(string.startsWith("Success"), null, string);
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while otp verification" + e.getMessage());
         }

@@ -15,8 +15,6 @@ public class OtpService {
   @Autowired private OtpRepository otpRepository;
 
   public boolean otpVerification(String otp,String mobile) {
-    String otpCode = generateOTP();
-    storeOTPInDatabase(mobile, otpCode);
     return verifyOTP(mobile,otp);
   }
 

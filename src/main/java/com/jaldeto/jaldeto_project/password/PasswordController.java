@@ -23,7 +23,7 @@ public class PasswordController {
 			                                                               @RequestHeader("Authorization")String token) {
 		try {
 			ApplicationResponse<String> applicationResponse = passwordService.changePassword(passwordDto, token);
-			return ApplicationResponse.success(null, applicationResponse);
+			return new ApplicationResponse<>(applicationResponse.isStatus(), null, applicationResponse);
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred while change password"+e.getMessage());
 		}
@@ -33,7 +33,7 @@ public class PasswordController {
 	public ApplicationResponse<?> forgetPassword(@RequestBody UserResponse response){
 		try {
 			ApplicationResponse<String> applicationResponse = passwordService.forgetPassword(response);
-			return ApplicationResponse.success(null, applicationResponse);
+			return new ApplicationResponse<>(applicationResponse.isStatus(), null, applicationResponse);
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred while forget password"+e.getMessage());
 		}
