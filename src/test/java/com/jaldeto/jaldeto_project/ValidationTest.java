@@ -82,7 +82,7 @@ class ValidationTest {
                 .refuses(r -> r.setLoginid(""), "Loginid is required");
         validator(new JaldetoUserValidation()::validateRequest, valid)
                 .refuses(r -> r.setFirstname("  "), "First name is required")
-                .refuses(r -> r.setEmail("ann@acme.technology"), "Invalid email address format")
+                .refuses(r -> r.setEmail("ann@acme.c"), "Invalid email address format")
                 .refuses(r -> r.setMobile(-987654321L), "Invalid or missing phone number")
                 .refuses(r -> r.setLoginid(" "), "Login ID is required")
                 .refuses(r -> r.setPassword(" "), "Password is required");

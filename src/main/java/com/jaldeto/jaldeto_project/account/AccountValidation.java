@@ -59,7 +59,7 @@ public class AccountValidation {
 
     private boolean isValidEmail(String email) {
         // Simple email validation pattern
-        String emailRegex = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$";
+        String emailRegex = "^[\\w-\\.+]+@([\\w-]+\\.)+[\\w-]{2,}$";
         return email.matches(emailRegex);
     }
 

@@ -45,7 +45,7 @@ public class ClientValidation {
 
     private boolean isValidEmail(String email) {
         // Simple regex for email validation
-        String emailRegex = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$";
+        String emailRegex = "^[\\w-\\.+]+@([\\w-]+\\.)+[\\w-]{2,}$";
         return email.matches(emailRegex);
     }
 }

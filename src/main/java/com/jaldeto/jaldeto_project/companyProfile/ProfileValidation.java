@@ -47,7 +47,7 @@ public class ProfileValidation {
         }
     
     }   private boolean isValidEmail(String email) {
-        String emailRegex = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$";
+        String emailRegex = "^[\\w-\\.+]+@([\\w-]+\\.)+[\\w-]{2,}$";
         return email.matches(emailRegex);
     }
 

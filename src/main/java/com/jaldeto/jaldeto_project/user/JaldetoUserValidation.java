@@ -62,7 +62,7 @@ public class JaldetoUserValidation {
         if (email == null) {
             return false;
         }
-        String emailRegex = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$";
+        String emailRegex = "^[\\w-\\.+]+@([\\w-]+\\.)+[\\w-]{2,}$";
         return email.matches(emailRegex);
     }
 }
