@@ -43,6 +43,10 @@ class RecordsTest extends ApiTest {
         crud("/api/profile", profile(email(unique())), "city", "Mumbai", token);
         String email = email(unique());
         secondSaveRefused("/api/profile", profile(email), email + "=This email id is already present", token);
+        long other = call(HttpMethod.POST, "/api/profile/save", profile(email(unique())), token).path("data").path("id")
+                .asLong();
+        assertThat(call(HttpMethod.POST, "/api/profile/update?id=" + other, json("email", email), token).path("message")
+                .asText()).isEqualTo(email + "=This email id is already present");
     }
 
     @Test
@@ -118,6 +122,19 @@ class RecordsTest extends ApiTest {
         assertThat(found.path("invoiceDatas").get(0).path("cgst").asDouble()).isEqualTo(9.0);
         assertThat(call(HttpMethod.GET, "/api/invoice/findall", null, token).path("data").findValuesAsText("grandTotal"))
                 .contains("1180.0");
+
+        // a save or update that fails leaves nothing behind and the old invoice in place
+        Map<String, Object> longItem = json("invoiceNumber", "INV-102", "invoiceDate", "2026-02-01", "clientId", 5,
+                "currency", "INR", "invoiceDatas", List.of(json("items", "x".repeat(300), "actualAmount", 1, "invoiceAmount", 1)));
+        assertThat(call(HttpMethod.POST, "/api/invoice/save", longItem, token).path("status").asBoolean()).isFalse();
+        assertThat(call(HttpMethod.GET, "/api/invoice/findall", null, token).path("data").findValuesAsText("invoiceNumber"))
+                .doesNotContain("INV-102");
+        Map<String, Object> noCurrency = invoice(100);
+        noCurrency.remove("currency");
+        assertThat(call(HttpMethod.POST, "/api/invoice/update?id=" + id, noCurrency, token).path("status").asBoolean())
+                .isFalse();
+        assertThat(call(HttpMethod.GET, "/api/invoice/findbyid?id=" + id, null, token).path("data").path("grandTotal")
+                .asDouble()).isEqualTo(1180.0);
 
         JsonNode updated = call(HttpMethod.POST, "/api/invoice/update?id=" + id, invoice(100), token).path("data");
         assertThat(updated.path("grandTotal").asDouble()).isEqualTo(118.0);

@@ -135,9 +135,15 @@ public class ProfileServiceImpl implements ProfileService {
         try {
             Optional<Profile> optional = profileDao.findById(id);
             // If no profile has this id, get() throws NoSuchElementException and the catch returns
-            // an error response. Update does not run ProfileValidation or the email duplicate
-            // check.
+            // an error response. Update does not run ProfileValidation; an email that another
+            // profile holds is refused as on create.
             Profile profile = optional.get();
+            if (request.getEmail() != null) {
+                Optional<Profile> sameEmail = profileDao.findByEmail(request.getEmail());
+                if (sameEmail.isPresent() && !sameEmail.get().getId().equals(id)) {
+                    return ApplicationResponse.error(request.getEmail() + "=This email id is already present");
+                }
+            }
             updateEntityFromRequest(profile, request);
             Profile model = profileDao.updateById(profile);
             return ApplicationResponse.success("Profile id is update successfully", model);

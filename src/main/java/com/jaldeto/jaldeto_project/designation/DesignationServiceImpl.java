@@ -93,8 +93,14 @@ public class DesignationServiceImpl implements DesignationService {
         try {
             Optional<Designation> optional = designationDao.findByDesignationId(id);
             // A missing id makes get() throw NoSuchElementException, which the catch returns as an
-            // error. Update skips validation and the duplicate check.
+            // error. A new name passes the same validation and duplicate check as on create.
             Designation designation = optional.get();
+            if (request.getDesignation() != null && !request.getDesignation().equals(designation.getDesignation())) {
+                designationValidation.validationRequest(request);
+                if (designationDao.existsByDesignation(request.getDesignation())) {
+                    return ApplicationResponse.error(request.getDesignation() + " = This designation is already present");
+                }
+            }
             updateEntityFromRequest(designation, request);
             Designation design = designationDao.updateByDesignationId(designation);
             return ApplicationResponse.success("Designation id is update successfully", design);

@@ -100,6 +100,12 @@ public class VendorServiceImpl implements VendorService{
             // An unknown id makes get() throw, and the catch below turns that into an error
             // response.
             Vendor vendor = optional.get();
+            if(request.getEmail() != null){
+                Optional<Vendor> sameEmail = vendorDao.findByEmail(request.getEmail());
+                if(sameEmail.isPresent() && !sameEmail.get().getId().equals(id)){
+                    return ApplicationResponse.error(request.getEmail() +"=This email id is already present");
+                }
+            }
             updateEntityFromRequest(vendor, request);
             Vendor model =  vendorDao.updateByVendorId(vendor);
             return ApplicationResponse.success("Vendor id is update successfully",model);

@@ -12,6 +12,8 @@ import lombok.RequiredArgsConstructor;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Lombok's constructor injects only the final fields; the two DAOs are field-injected.
@@ -30,9 +32,11 @@ public class InvoiceServiceImpl implements InvoiceService {
     private final InvoiceValidation invoiceValidation;
 
     @Override
+    @Transactional
     public ApplicationResponse<Invoice> createInvoice(InvoiceDto request) {
         // Any failure, including a ValidationException, becomes an error response with the
-        // exception message appended, so callers check the response instead of catching.
+        // exception message appended, so callers check the response instead of catching. What
+        // was saved before the failure is rolled back.
         try {
             invoiceValidation.validationRequest(request);
             Invoice invoice=mapRequestToEntity(request);
@@ -41,6 +45,7 @@ public class InvoiceServiceImpl implements InvoiceService {
             Invoice model=invoiceDao.createInvoice(invoice);
             return ApplicationResponse.success("Invoice is create successfully",model);
         }catch (Exception e){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ApplicationResponse.error("An error occurred while save Invoice"+e.getMessage());
         }
     }
@@ -146,9 +151,10 @@ public class InvoiceServiceImpl implements InvoiceService {
 
     /**
      * The updated invoice is a new record with a new id. The delete result is not checked, so
-     * create runs even if the delete failed.
+     * create runs even if the delete failed; when create fails, the delete is rolled back.
      */
     @Override
+    @Transactional
     public ApplicationResponse<Invoice> updateById(Long id, InvoiceDto request) {
         try {
             deleteById(id);
