@@ -3,8 +3,10 @@ package com.jaldeto.jaldeto_project;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.jaldeto.jaldeto_project.account.AccountRepository;
 import com.jaldeto.jaldeto_project.attendaceDetails.AttendanceDetails;
 import com.jaldeto.jaldeto_project.attendaceDetails.AttendanceDetailsRepository;
+import com.jaldeto.jaldeto_project.user.UserRepository;
 
 import java.util.Map;
 
@@ -16,6 +18,12 @@ class PeopleTest extends ApiTest {
 
     @Autowired
     private AttendanceDetailsRepository attendanceDetailsRepository;
+
+    @Autowired
+    private AccountRepository accountRepository;
+
+    @Autowired
+    private UserRepository userRepository;
 
     private static Map<String, Object> employee(long n) {
         return json("name", "Emp" + n, "gender", "F", "employeeid", n, "email", email(n), "contactnumber", mobile(n),
@@ -67,9 +75,18 @@ class PeopleTest extends ApiTest {
         assertThat(call(HttpMethod.POST, "/api/employee/save", employee(admin), token).path("message").asText())
                 .isEqualTo(email(admin) + " = This email ID is already present in User table");
 
-        call(HttpMethod.POST, "/api/employee/update?id=" + id, json("name", "Renamed"), token);
+        call(HttpMethod.POST, "/api/employee/update?id=" + id, json("name", "Renamed", "status", false), token);
         assertThat(call(HttpMethod.GET, "/api/employee/findall", null, token).path("data").findValuesAsText("name"))
                 .contains("Renamed");
+        assertThat(call(HttpMethod.GET, "/api/employee/findbyid?id=" + id, null, token).path("data").path("status")
+                .asBoolean()).isFalse();
+        long other = call(HttpMethod.POST, "/api/employee/save", employee(unique()), token).path("data").path("id").asLong();
+        assertThat(call(HttpMethod.POST, "/api/employee/update?id=" + other, json("email", email(n)), token)
+                .path("message").asText()).isEqualTo("This email id is already present");
+
+        userRepository.delete(userRepository.findByEmployeeid(id).orElseThrow());
+        assertThat(call(HttpMethod.DELETE, "/api/employee/delete?id=" + id, null, token).path("status").asBoolean())
+                .isTrue();
 
         savedPersonLogsInUntilDeleted("/api/employee", employee(unique()), "USER", token);
     }
@@ -84,11 +101,36 @@ class PeopleTest extends ApiTest {
         assertThat(call(HttpMethod.POST, "/api/client/save", sameMobile, token).path("message").asText())
                 .isEqualTo(mobile(n) + "=This contact number is already present");
 
-        call(HttpMethod.POST, "/api/client/update?id=" + id, json("companyname", "Renamed"), token);
+        call(HttpMethod.POST, "/api/client/update?id=" + id, json("companyname", "Renamed", "status", false), token);
         assertThat(call(HttpMethod.GET, "/api/client/findall", null, token).path("data").findValuesAsText("companyname"))
                 .contains("Renamed");
+        assertThat(call(HttpMethod.GET, "/api/client/findbyid?id=" + id, null, token).path("data").path("status")
+                .asBoolean()).isFalse();
+        long other = call(HttpMethod.POST, "/api/client/save", client(unique()), token).path("data").path("id").asLong();
+        assertThat(call(HttpMethod.POST, "/api/client/update?id=" + other, json("email", email(n)), token)
+                .path("message").asText()).isEqualTo(email(n) + "=This email id is already present");
+
+        userRepository.delete(userRepository.findByClientid(id).orElseThrow());
+        assertThat(call(HttpMethod.DELETE, "/api/client/delete?id=" + id, null, token).path("status").asBoolean())
+                .isTrue();
 
         savedPersonLogsInUntilDeleted("/api/client", client(unique()), "CLIENT", token);
+    }
+
+    @Test
+    void nothingOfASaveStaysWhenItsWelcomeMailFails() throws Exception {
+        String token = adminToken();
+        greenMail.stop();
+        long c = unique();
+        long e = unique();
+        assertThat(call(HttpMethod.POST, "/api/client/save", client(c), token).path("status").asBoolean()).isFalse();
+        assertThat(call(HttpMethod.POST, "/api/employee/save", employee(e), token).path("status").asBoolean()).isFalse();
+        assertThat(call(HttpMethod.GET, "/api/client/findall", null, token).path("data").findValuesAsText("email"))
+                .doesNotContain(email(c));
+        assertThat(call(HttpMethod.GET, "/api/employee/findall", null, token).path("data").findValuesAsText("email"))
+                .doesNotContain(email(e));
+        assertThat(userRepository.findByEmail(email(c))).isEmpty();
+        assertThat(userRepository.findByEmail(email(e))).isEmpty();
     }
 
     @Test
@@ -97,7 +139,19 @@ class PeopleTest extends ApiTest {
         Map<String, Object> account = json("name", "Acc", "companyname", "Acme", "contactnumber", "9876543210",
                 "email", email(unique()), "newpassword", "pass1", "confirmpassword", "pass1");
         JsonNode found = crud("/api/account", account, "name", "Renamed", token);
-        assertThat(found.path("newpassword").asText()).startsWith("$2").isNotEqualTo("pass1");
+        assertThat(found.has("newpassword")).isFalse();
+        assertThat(found.has("confirmpassword")).isFalse();
+
+        account.put("email", email(unique()));
+        long id = call(HttpMethod.POST, "/api/account/save", account, token).path("data").path("id").asLong();
+        assertThat(accountRepository.findById(id).orElseThrow().getNewpassword()).startsWith("$2").isNotEqualTo("pass1");
+        assertThat(call(HttpMethod.GET, "/api/account/findall", null, token).path("data").findValues("newpassword"))
+                .isEmpty();
+        String taken = (String) account.get("email");
+        account.put("email", email(unique()));
+        long other = call(HttpMethod.POST, "/api/account/save", account, token).path("data").path("id").asLong();
+        assertThat(call(HttpMethod.POST, "/api/account/update?id=" + other, json("email", taken), token).path("message")
+                .asText()).isEqualTo(taken + "=This email id is already present");
 
         account.put("email", email(unique()));
         account.put("confirmpassword", "pass2");
@@ -122,9 +176,16 @@ class PeopleTest extends ApiTest {
 
         long empid = call(HttpMethod.POST, "/api/employee/save", employee(unique()), token).path("data").path("id").asLong();
         crud("/api/attendance", attendance(empid, "PRESENT"), "reason", "late", token);
+        // the deleted day is taken out of the summary again
+        assertThat(summary(empid).getTotalperesent()).isEqualTo("0");
+
+        long id = call(HttpMethod.POST, "/api/attendance/save", attendance(empid, "PRESENT"), token).path("data")
+                .path("id").asLong();
+        assertThat(summary(empid).getTotalperesent()).isEqualTo("1");
+        call(HttpMethod.POST, "/api/attendance/update?id=" + id, json("status", "ABSENT"), token);
         AttendanceDetails summary = summary(empid);
-        assertThat(summary.getTotalperesent()).isEqualTo("1");
-        assertThat(summary.getTotalabsent()).isEqualTo("0");
+        assertThat(summary.getTotalperesent()).isEqualTo("0");
+        assertThat(summary.getTotalabsent()).isEqualTo("1");
     }
 
     @Test
@@ -145,14 +206,19 @@ class PeopleTest extends ApiTest {
     }
 
     @Test
-    void attendanceDetailsAreStored() throws Exception {
+    void attendanceDetailsAreStoredOncePerMonth() throws Exception {
+        String token = adminToken();
         JsonNode saved = call(HttpMethod.POST, "/api/attendancedetails/save", json("empid", 77, "month", 4, "year", 2026,
-                "totalperesent", "20", "totalabsent", "2", "noofholidays", "8", "paidleave", "0", "lop", "0"),
-                adminToken());
+                "totalperesent", "20", "totalabsent", "2", "noofholidays", "8", "paidleave", "0", "lop", "0"), token);
         assertThat(saved.path("status").asBoolean()).isTrue();
         AttendanceDetails stored = attendanceDetailsRepository.findById(saved.path("data").path("id").asLong())
                 .orElseThrow();
         assertThat(stored.getEmpid()).isEqualTo(77);
         assertThat(stored.getTotalperesent()).isEqualTo("20");
+
+        call(HttpMethod.POST, "/api/attendancedetails/save", json("empid", 77, "month", 4, "year", 2026,
+                "totalperesent", "21", "totalabsent", "2", "noofholidays", "8", "paidleave", "0", "lop", "0"), token);
+        assertThat(attendanceDetailsRepository.findByEmpidAndMonthAndYear(77L, 4L, 2026L).orElseThrow()
+                .getTotalperesent()).isEqualTo("21");
     }
 }

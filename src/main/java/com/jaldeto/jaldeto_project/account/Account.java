@@ -1,5 +1,7 @@
 package com.jaldeto.jaldeto_project.account;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
@@ -24,7 +26,10 @@ public class Account {
     private String companyname;
     private String contactnumber;
     private String email;
+    // stored as hashes, which no answer shows
+    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String newpassword;
+    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String confirmpassword;
     private String upload;
 }

@@ -104,6 +104,15 @@ public class AccountServiceImpl implements AccountService{
             
             Optional<Account> optional = accountDao.findByAccountId(id);
             Account account = optional.get();
+            if(request.getEmail() != null){
+                Optional<Account> sameEmail = accountDao.findByEmail(request.getEmail());
+                if(sameEmail.isPresent() && !sameEmail.get().getId().equals(id)){
+                    return ApplicationResponse.error(request.getEmail() + "=This email id is already present");
+                }
+            }
+            if(request.getNewpassword() != null && !request.getNewpassword().equals(request.getConfirmpassword())){
+                return ApplicationResponse.error("Newpassword and confirm password do not match");
+            }
             updateEntityFromRequest(account,request);
             Account accounts = accountDao.updateByAccountId(account);
            return ApplicationResponse.success("Successfully update by account id",accounts);

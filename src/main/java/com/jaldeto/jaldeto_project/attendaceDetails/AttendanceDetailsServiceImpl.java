@@ -17,6 +17,9 @@ public class AttendanceDetailsServiceImpl implements AttendanceDetailsService {
         // appended.
         try {
             AttendanceDetails attendanceDetails = mapRequestToEntity(attendanceDetailsDto);
+            // the month's row of this employee, if there is one already, is replaced
+            attendanceDetailsDao.findByEmpidAndMonthAndYear(attendanceDetails.getEmpid(), attendanceDetails.getMonth(), attendanceDetails.getYear())
+                    .ifPresent(existing -> attendanceDetails.setId(existing.getId()));
             AttendanceDetails savedattenAttendanceDetails = attendanceDetailsDao.createAttendanceDetails(attendanceDetails);
             return ApplicationResponse.success("successfully create attendance details", savedattenAttendanceDetails);
         } catch (Exception e) {
@@ -25,8 +28,7 @@ public class AttendanceDetailsServiceImpl implements AttendanceDetailsService {
     }
 
     /**
-     * Leaves id unset, so every save inserts a new row. No prior lookup by empid, month and year
-     * is made, so each call adds a row.
+     * Leaves id unset; createAttendanceDetails sets it when the month already has a row.
      */
     private AttendanceDetails mapRequestToEntity(AttendanceDetailsDto attendanceDetailsDto) {
         return AttendanceDetails.builder()

@@ -13,6 +13,8 @@ import java.util.Optional;
 import lombok.AllArgsConstructor;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 @AllArgsConstructor
@@ -151,14 +153,19 @@ public class AttendanceServiceImpl implements AttendanceService {
     }
 
     @Override
+    @Transactional
     public ApplicationResponse<Attendance> updateById(AttendanceDto attendanceDto, Long id) {
         try {
             Optional<Attendance> optional = attendanceDao.findById(id);
             Attendance attendance = optional.get();
+            // the day moves from the summary count it was in to the one it is in now
+            countInSummary(attendance, -1);
             updateEntityFromReqest(attendance,attendanceDto);
+            countInSummary(attendance, 1);
             Attendance saveAttendance = attendanceDao.updateById(attendance);
             return ApplicationResponse.success("update successfully",saveAttendance);
         }catch (Exception e){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ApplicationResponse.error("An error occurred while find by attendance id"+e.getMessage());
         }
     }
@@ -187,9 +194,31 @@ public class AttendanceServiceImpl implements AttendanceService {
         }
     }
 
+    /**
+     * Adds change (1 or -1) to the count of the attendance's status in the summary of its employee
+     * and month, starting that summary when there is none.
+     */
+    private void countInSummary(Attendance attendance, long change) {
+        AttendanceDetails details = attendanceDetailsDao.findByEmpidAndMonthAndYear(attendance.getEmpid(), attendance.getCurrentmonth(), attendance.getCurrentyear())
+                .orElseGet(() -> AttendanceDetails.builder().empid(attendance.getEmpid()).month(attendance.getCurrentmonth())
+                        .year(attendance.getCurrentyear()).totalperesent("0").totalabsent("0").noofholidays("0").lop("0").paidleave("0").build());
+        switch (attendance.getStatus()) {
+            case PRESENT -> details.setTotalperesent(String.valueOf(Long.parseLong(details.getTotalperesent()) + change));
+            case ABSENT -> details.setTotalabsent(String.valueOf(Long.parseLong(details.getTotalabsent()) + change));
+            case HOLIDAY -> details.setNoofholidays(String.valueOf(Long.parseLong(details.getNoofholidays()) + change));
+            case LOP -> details.setLop(String.valueOf(Long.parseLong(details.getLop()) + change));
+            case PAIDLEAVE -> details.setPaidleave(String.valueOf(Long.parseLong(details.getPaidleave()) + change));
+            default -> {
+                return;
+            }
+        }
+        attendanceDetailsDao.save(details);
+    }
+
    @Override
 public ApplicationResponse<Attendance> deleteById(Long id) {
     try {
+        attendanceDao.findById(id).ifPresent(attendance -> countInSummary(attendance, -1));
         attendanceDao.deleteById(id);
         return ApplicationResponse.success("Attendance ID " + id + " and related details deleted successfully", null);
     } catch (Exception e) {

@@ -18,6 +18,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.util.HtmlUtils;
 
 @Service
@@ -32,6 +34,7 @@ public class ClientServiceImpl implements  ClientService{
     private final JavaSendApi javaSendApi;
 
     @Override
+    @Transactional
     public ApplicationResponse<Client> createClient(ClientDto request) {
         try {
             clientValidation.validationRequest(request);
@@ -101,6 +104,8 @@ public class ClientServiceImpl implements  ClientService{
                 return ApplicationResponse.success("Client created successfully. Check email for login credentials.", model);
 
         } catch (Exception e) {
+            // nothing of a failed save stays: neither the client nor its login
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ApplicationResponse.error("An error occurred while saving client: " + e.getMessage());
         }
     }
@@ -180,7 +185,7 @@ public class ClientServiceImpl implements  ClientService{
                 .gstno(client.getGstno())
                 .type(client.getType())
                 .unlimited(client.getUnlimited())
-                .status(true)
+                .status(client.getStatus())
                 .build();
     }
 
@@ -190,6 +195,12 @@ public class ClientServiceImpl implements  ClientService{
         {
             Optional<Client> optional =clientDao.findByClientId(id);
             Client client=optional.get();
+            if(request.getEmail() != null){
+                Optional<Client> sameEmail = clientDao.findByEmail(request.getEmail());
+                if(sameEmail.isPresent() && !sameEmail.get().getId().equals(id)){
+                    return ApplicationResponse.error(request.getEmail()+"=This email id is already present");
+                }
+            }
             updateEntityFromRequest(client,request);
             Client clientList=clientDao.updateByClientId(client);
             return ApplicationResponse.success("update by client id",clientList);
@@ -236,7 +247,7 @@ public class ClientServiceImpl implements  ClientService{
             client.setUnlimited(request.getUnlimited());
         }
         if (request.getStatus() != null) {
-            client.setStatus(true);
+            client.setStatus(request.getStatus());
         }
     }
 
@@ -245,8 +256,9 @@ public class ClientServiceImpl implements  ClientService{
         try
         {
            Optional<User> optional= userRepository.findByClientid(id);
-            User user=optional.get();
-            userDao.deleteByClientid(user.getId());
+            if(optional.isPresent()){
+                userDao.deleteByClientid(id);
+            }
             clientDao.deleteById(id);
             return ApplicationResponse.success("client id is deleted successfully",null);
         }catch (Exception e) {

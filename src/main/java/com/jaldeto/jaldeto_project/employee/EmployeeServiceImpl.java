@@ -17,6 +17,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.util.HtmlUtils;
 
 @RequiredArgsConstructor
@@ -35,6 +37,7 @@ public class EmployeeServiceImpl implements EmployeeService {
 	private final JavaSendApi javaSendApi;
 	
 	@Override
+	@Transactional
 	public ApplicationResponse<Employee> createEmployee(EmployeeDto request) {
 		try {
 			// Throws ValidationException on the first bad field; the catch below turns it into an
@@ -115,12 +118,13 @@ public class EmployeeServiceImpl implements EmployeeService {
 					+ "</body></html>";
 
 			// The mail goes out after both saves; if sending throws, the catch returns an error
-			// even though both saves above have already run.
+			// and both saves are rolled back.
 			javaSendApi.sendMailWithAttachment(To_mail,body,Subject);
 			
 			return  ApplicationResponse.success("Employee is create successfully", employ);
 		}
 		catch(Exception e) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			// The exception message is appended directly with no separator, e.g. "...save
 			// employeeemail is required...".
 			return ApplicationResponse.error("An error occurred while save employee"+e.getMessage());
@@ -215,7 +219,7 @@ public class EmployeeServiceImpl implements EmployeeService {
 				.branchname(employee.getBranchname())
 				.accountnumber(employee.getAccountnumber())
 				.ifsccode(employee.getIfsccode())
-				.status(true)
+				.status(employee.getStatus())
 				.build();
 	}
 
@@ -227,6 +231,12 @@ public class EmployeeServiceImpl implements EmployeeService {
 			// When the id is absent, get() throws NoSuchElementException, which the catch reports
 			// as an error response.
 			Employee employee = optional.get();
+			if(request.getEmail()!=null) {
+				Optional<Employee> sameEmail = employeeDao.findByEmail(request.getEmail());
+				if(sameEmail.isPresent() && !sameEmail.get().getId().equals(id)) {
+					return ApplicationResponse.error("This email id is already present");
+				}
+			}
 			updateEntityFromRequest(employee,request);
 			Employee model = employeeDao.updateById(employee);
 			
@@ -271,7 +281,7 @@ public class EmployeeServiceImpl implements EmployeeService {
 		employee.setDesignation(request.getDesignation());
 	}
 	if(request.getStatus()!=null) {
-		employee.setStatus(true);
+		employee.setStatus(request.getStatus());
 	}
 	if(request.getBloodgroup()!=null) {
 		employee.setBloodgroup(request.getBloodgroup());
@@ -295,11 +305,11 @@ public class EmployeeServiceImpl implements EmployeeService {
 	public ApplicationResponse<Employee> deleteById(Long id) {
 		
 		try {
-			// When no user is linked to the employee, get() throws and the employee row is not
-			// deleted.
+			// An employee without a linked user is deleted all the same.
 			Optional<User> optional = userRepository.findByEmployeeid(id);
-			User user = optional.get();
-			userDao.deleteByEmployeeid(user.getId());
+			if(optional.isPresent()) {
+				userDao.deleteByEmployeeid(id);
+			}
 			// The user is removed before the employee row.
 			employeeDao.deleteById(id);
 			return ApplicationResponse.success("Employee id is deleted successfully", null);

@@ -40,18 +40,18 @@ public class UserDaoImpl implements UserDao {
     }
 
     /**
-     * Called with the id of the user linked to the employee, which it deletes.
+     * Deletes the login linked to this employee, if there is one.
      */
     @Override
     public void deleteByEmployeeid(Long employeeid) {
-        userRepository.deleteById(employeeid);
+        userRepository.findByEmployeeid(employeeid).ifPresent(userRepository::delete);
     }
 
     /**
-     * Called with the id of the user linked to the client, which it deletes.
+     * Deletes the login linked to this client, if there is one.
      */
     @Override
     public void deleteByClientid(Long clientid) {
-        userRepository.deleteById(clientid);
+        userRepository.findByClientid(clientid).ifPresent(userRepository::delete);
     }
 }
