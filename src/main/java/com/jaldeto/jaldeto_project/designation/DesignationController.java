@@ -29,8 +29,7 @@ public class DesignationController {
         // DesignationServiceImpl already turns its own exceptions into error responses, so this
         // catch only backs up anything thrown outside those blocks.
         try {
-            ApplicationResponse<Designation> response = designationService.createDesignation(request);
-            return response;
+            return designationService.createDesignation(request);
 
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while create designation" + e.getMessage());
@@ -40,8 +39,7 @@ public class DesignationController {
     @GetMapping("/findall")
     public ApplicationResponse<List<Designation>> getAll() {
         try {
-            ApplicationResponse<List<Designation>> response = designationService.getAll();
-            return response;
+            return designationService.getAll();
 
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while find all designation" + e.getMessage());
@@ -55,8 +53,7 @@ public class DesignationController {
     @GetMapping("/findbyid")
     public ApplicationResponse<DesignationDto> findByDesignationId(@RequestParam Long id) {
         try {
-            ApplicationResponse<DesignationDto> response = designationService.findByDesignationId(id);
-            return response;
+            return designationService.findByDesignationId(id);
 
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while find by designation id" + e.getMessage());
@@ -67,8 +64,7 @@ public class DesignationController {
     public ApplicationResponse<Designation> updateByDesignationId(@RequestParam Long id,
             @RequestBody DesignationDto request) {
         try {
-            ApplicationResponse<Designation> response = designationService.updateByDesignationId(id, request);
-            return response;
+            return designationService.updateByDesignationId(id, request);
 
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while update by designation id" + e.getMessage());
@@ -78,8 +74,7 @@ public class DesignationController {
     @DeleteMapping("/delete")
     public ApplicationResponse<Designation> deleteById(@RequestParam Long id) {
         try {
-            ApplicationResponse<Designation> response = designationService.deleteById(id);
-            return response;
+            return designationService.deleteById(id);
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while delete by designation id" + e.getMessage());
         }

@@ -20,18 +20,15 @@ public class DesignationDao {
     private DesignationRepository designationRepository;
 
     public Designation createDesignation(Designation designation) {
-        Designation model = designationRepository.save(designation);
-        return model;
+        return designationRepository.save(designation);
     }
 
     public List<Designation> getAll() {
-        List<Designation> list = designationRepository.findAll();
-        return list;
+        return designationRepository.findAll();
     }
 
     public Optional<Designation> findByDesignationId(Long id) {
-        Optional<Designation> optional = designationRepository.findById(id);
-        return optional;
+        return designationRepository.findById(id);
     }
 
     /**
@@ -39,8 +36,7 @@ public class DesignationDao {
      * already carries an id.
      */
     public Designation updateByDesignationId(Designation designation) {
-        Designation model = designationRepository.save(designation);
-        return model;
+        return designationRepository.save(designation);
     }
 
     public void deleteById(Long id) {
@@ -51,8 +47,7 @@ public class DesignationDao {
      * Matches the value exactly as given; no trimming happens here.
      */
     public boolean existsByDesignation(String designation) {
-        boolean exists = designationRepository.existsByDesignation(designation);
-        return exists;
+        return designationRepository.existsByDesignation(designation);
     }
 
 }

@@ -45,10 +45,9 @@ public class DesignationServiceImpl implements DesignationService {
     }
 
     private Designation mapRequestToEntity(DesignationDto request) {
-        Designation designation = Designation.builder()
+        return Designation.builder()
                 .designation(request.getDesignation())
                 .build();
-        return designation;
 
     }
 
@@ -81,11 +80,10 @@ public class DesignationServiceImpl implements DesignationService {
     }
 
     private DesignationDto mapEntityToDto(Designation designation) {
-        DesignationDto dto = DesignationDto.builder()
+        return DesignationDto.builder()
                 .id(designation.getId())
                 .designation(designation.getDesignation())
                 .build();
-        return dto;
     }
 
     @Override

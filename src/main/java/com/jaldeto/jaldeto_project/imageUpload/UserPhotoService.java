@@ -35,8 +35,6 @@ public class UserPhotoService {
 
       String uploadedUrl = "https://storage.files.example" + remotePath;
 
-      ResponseBannerDto userPhotoDto = new ResponseBannerDto(uploadedUrl);
-
       return new ResponseBannerDto(uploadedUrl);
 
     } catch (IllegalArgumentException e) {

@@ -42,7 +42,7 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
      * The id is never set here, so the entity goes to the DAO with a null id.
      */
     private TakeAttandance mapRequestToEntity(TakeAttandanceDto request) {
-        TakeAttandance takeAttandance = TakeAttandance.builder()
+        return TakeAttandance.builder()
                 .employeename(request.getEmployeename())
                 .employeeid(request.getEmployeeid())
                 .reason(request.getReason())
@@ -50,7 +50,6 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
                 .reasoning(request.getReasoning())
                 .attandanceallpresent(request.getAttandanceallpresent())
                 .build();
-        return takeAttandance;
     }
 
     @Override
@@ -82,7 +81,7 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
      * Unlike the request mapping, this copies the id back to the caller.
      */
     private TakeAttandanceDto mapEntityToDto(TakeAttandance attandance) {
-        TakeAttandanceDto attandanceDto = TakeAttandanceDto.builder()
+        return TakeAttandanceDto.builder()
                 .id(attandance.getId())
                 .employeename(attandance.getEmployeename())
                 .employeeid(attandance.getEmployeeid())
@@ -91,7 +90,6 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
                 .reasoning(attandance.getReasoning())
                 .attandanceallpresent(attandance.getAttandanceallpresent())
                 .build();
-         return attandanceDto;
     }
 
     @Override
