@@ -47,7 +47,7 @@ public class AttendanceServiceImpl implements AttendanceService {
                 long lop = Long.parseLong(attendanceDetails.getLop());
                 long paidLeave = Long.parseLong(attendanceDetails.getPaidleave());
                 if(attendance.getStatus() == Status.PRESENT){
-                    totalPresent = (long) totalPresent+1;
+                    totalPresent = totalPresent+1;
                 }else if(attendance.getStatus() == Status.ABSENT){
                     totalAbsent = totalAbsent+1;
                 }else if(attendance.getStatus() == Status.HOLIDAY) {

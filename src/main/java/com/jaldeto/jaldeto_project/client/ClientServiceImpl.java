@@ -69,7 +69,7 @@ public class ClientServiceImpl implements  ClientService{
             user.setPassword(hashedPassword);
             user.setMobile(Long.parseLong(model.getContactnumber()));
             user.setFirstname(model.getContactperson());
-            user.setRole(Role.valueOf("CLIENT"));
+            user.setRole(Role.CLIENT);
             user.setStatus(true);
             userRepository.save(user);
             //Mail service
