@@ -20,8 +20,8 @@ public class AttendanceDetailsServiceImpl implements AttendanceDetailsService {
             // the month's row of this employee, if there is one already, is replaced
             attendanceDetailsDao.findByEmpidAndMonthAndYear(attendanceDetails.getEmpid(), attendanceDetails.getMonth(), attendanceDetails.getYear())
                     .ifPresent(existing -> attendanceDetails.setId(existing.getId()));
-            AttendanceDetails savedattenAttendanceDetails = attendanceDetailsDao.createAttendanceDetails(attendanceDetails);
-            return ApplicationResponse.success("successfully create attendance details", savedattenAttendanceDetails);
+            AttendanceDetails savedAttendanceDetails = attendanceDetailsDao.createAttendanceDetails(attendanceDetails);
+            return ApplicationResponse.success("successfully create attendance details", savedAttendanceDetails);
         } catch (Exception e) {
             return ApplicationResponse.error("An error occurred while save attendance details" + e.getMessage());
         }

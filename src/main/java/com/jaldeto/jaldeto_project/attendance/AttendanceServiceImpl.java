@@ -160,7 +160,7 @@ public class AttendanceServiceImpl implements AttendanceService {
             Attendance attendance = optional.get();
             // the day moves from the summary count it was in to the one it is in now
             countInSummary(attendance, -1);
-            updateEntityFromReqest(attendance,attendanceDto);
+            updateEntityFromRequest(attendance,attendanceDto);
             countInSummary(attendance, 1);
             Attendance saveAttendance = attendanceDao.updateById(attendance);
             return ApplicationResponse.success("update successfully",saveAttendance);
@@ -170,7 +170,7 @@ public class AttendanceServiceImpl implements AttendanceService {
         }
     }
 
-    private void updateEntityFromReqest(Attendance attendance, AttendanceDto attendanceDto) {
+    private void updateEntityFromRequest(Attendance attendance, AttendanceDto attendanceDto) {
         if(attendanceDto.getCurrentdate() != null){
             attendance.setCurrentdate(attendanceDto.getCurrentdate());
         }

@@ -21,18 +21,14 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/api/profile")
 public class ProfileController {
 	
-	/**
-	 * The field shares its type's name, so the calls below use this injected instance, not static
-	 * methods.
-	 */
 	@Autowired
-	private ProfileService ProfileService;
+	private ProfileService profileService;
 		
 	@PostMapping("/save")
 	public ApplicationResponse<Profile> createProfile(@RequestBody ProfileDto request) {
 
 		try {
-			return ProfileService.createProfile(request);
+			return profileService.createProfile(request);
 
 		} catch (Exception e) {
 			// The exception message is appended with no separator and reads "null" when the
@@ -45,7 +41,7 @@ public class ProfileController {
 	public ApplicationResponse<List<Profile>> findAll() {
 
 		try {
-			return ProfileService.findAll();
+			return profileService.findAll();
 
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred find all Profile" + e.getMessage());
@@ -56,7 +52,7 @@ public class ProfileController {
 	public ApplicationResponse<ProfileDto> findById(@RequestParam Long id) {
 
 		try {
-			return ProfileService.findById(id);
+			return profileService.findById(id);
 
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred while find by Profile id" + e.getMessage());
@@ -67,7 +63,7 @@ public class ProfileController {
 	public ApplicationResponse<Profile> updateById(@RequestParam Long id, @RequestBody ProfileDto request) {
 
 		try {
-			return ProfileService.updateById(id,request);
+			return profileService.updateById(id,request);
 
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred while update by Profile id" + e.getMessage());
@@ -78,7 +74,7 @@ public class ProfileController {
 	public ApplicationResponse<Profile> deleteById(@RequestParam Long id) {
 
 		try {
-			return ProfileService.deleteById(id);
+			return profileService.deleteById(id);
 
 		} catch (Exception e) {
 			return ApplicationResponse.error("An error occurred while delete by Profile id" + e.getMessage());

@@ -58,18 +58,18 @@ public class EmployeeServiceImpl implements EmployeeService {
 
 			// The user table is checked as well because a login account is created below with this
 			// same email and mobile.
-			Optional<User> optional1 = userDao.findByEmail(request.getEmail());
-			if(optional1.isPresent()) {
+			Optional<User> userEmail = userDao.findByEmail(request.getEmail());
+			if(userEmail.isPresent()) {
 				return ApplicationResponse.error(request.getEmail()+" = This email ID is already present in User table");
 			}
 
-			Optional<User> optional2 = userDao.findByMobile(request.getContactnumber());
-			if(optional2.isPresent()) {
+			Optional<User> userMobile = userDao.findByMobile(request.getContactnumber());
+			if(userMobile.isPresent()) {
 				return ApplicationResponse.error(request.getContactnumber()+" = This mobile number is already present in User table");
 			}
 
 			// The mapped entity always starts with status true, whatever the request holds.
-			Employee employee = mapRequestToEentity(request);
+			Employee employee = mapRequestToEntity(request);
 			// default profile image when none is supplied
 			if(request.getEmployeeimage()==null) {
 				employee.setEmployeeimage("https://cdn.example/images/default-employee.jpeg");
@@ -94,8 +94,8 @@ public class EmployeeServiceImpl implements EmployeeService {
 			user.setStatus(true);
 			userRepository.save(user);
 
-			String To_mail = employ.getEmail();
-			String Subject = "Welcome to Acmeworks !";
+			String toMail = employ.getEmail();
+			String subject = "Welcome to Acmeworks !";
 			String  body = "<html><body style='font-family: Arial, sans-serif; font-size: 14px; color: #333;'>"
 					+ "<p>Dear "+HtmlUtils.htmlEscape(String.valueOf(employ.getName()))+",</p>"
 					+ "<p>Your account has been <strong>successfully created</strong>. Below are your login credentials:</p>"
@@ -119,7 +119,7 @@ public class EmployeeServiceImpl implements EmployeeService {
 
 			// The mail goes out after both saves; if sending throws, the catch returns an error
 			// and both saves are rolled back.
-			javaSendApi.sendMailWithAttachment(To_mail,body,Subject);
+			javaSendApi.sendMailWithAttachment(toMail,body,subject);
 			
 			return  ApplicationResponse.success("Employee is create successfully", employ);
 		}
@@ -135,18 +135,18 @@ public class EmployeeServiceImpl implements EmployeeService {
 	 * Each character is drawn independently; a length of 0 returns an empty string.
 	 */
 	private String generateRandomPassword(int length) {
-		String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-_";
+		String characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-_";
 		SecureRandom random = new SecureRandom();
 		StringBuilder password = new StringBuilder(length);
 
 		for (int i = 0; i < length; i++) {
-			password.append(CHARACTERS.charAt(random.nextInt(CHARACTERS.length())));
+			password.append(characters.charAt(random.nextInt(characters.length())));
 		}
 
 		return password.toString();
 	}
 
-	private Employee mapRequestToEentity(EmployeeDto request) {
+	private Employee mapRequestToEntity(EmployeeDto request) {
 		
 		return Employee.builder()
 				.name(request.getName())

@@ -101,7 +101,7 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
             TakeAttandance attandance = optional.get();
             // Update skips validation. Fields that are null in the request keep their stored
             // values.
-            updateEntityFromReqest(attandance,request);
+            updateEntityFromRequest(attandance,request);
             TakeAttandance attand = attandanceDao.updateById(attandance);
             return ApplicationResponse.success("succefully update by Attandance id ",attand);
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public class TakeAttandanceServiceImpl implements TakeAttandanceService{
      * Partial update: only non-null request fields overwrite the entity. An empty string is
      * non-null, so it does overwrite. The id never changes.
      */
-    private void updateEntityFromReqest(TakeAttandance attandance, TakeAttandanceDto request) {
+    private void updateEntityFromRequest(TakeAttandance attandance, TakeAttandanceDto request) {
         if (request.getEmployeeid() != null) {
             attandance.setEmployeeid(request.getEmployeeid());
         }

@@ -111,7 +111,7 @@ public class ViewAttandanceServiceImpl implements ViewAttandanceService {
             ViewAttandance attandance = optional.get();
             // The request is not validated on update. Null fields keep their stored values, but
             // empty strings still overwrite them.
-            updateEntityFromReqest(attandance, request);
+            updateEntityFromRequest(attandance, request);
             ViewAttandance attand = attandanceDao.updateById(attandance);
             return ApplicationResponse.success("succefully update by Attandance id ", attand);
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class ViewAttandanceServiceImpl implements ViewAttandanceService {
         }
     }
 
-    private void updateEntityFromReqest(ViewAttandance attandance, ViewAttandanceDto request) {
+    private void updateEntityFromRequest(ViewAttandance attandance, ViewAttandanceDto request) {
         if(request.getEmployeeid() != null){
             attandance.setEmployeeid(request.getEmployeeid());
         }
