@@ -255,10 +255,7 @@ public class ClientServiceImpl implements  ClientService{
     public ApplicationResponse<Client> deleteById(Long id) {
         try
         {
-           Optional<User> optional= userRepository.findByClientid(id);
-            if(optional.isPresent()){
-                userDao.deleteByClientid(id);
-            }
+            userDao.deleteByClientid(id);
             clientDao.deleteById(id);
             return ApplicationResponse.success("client id is deleted successfully",null);
         }catch (Exception e) {

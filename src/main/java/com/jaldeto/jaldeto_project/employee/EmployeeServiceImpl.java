@@ -306,10 +306,7 @@ public class EmployeeServiceImpl implements EmployeeService {
 		
 		try {
 			// An employee without a linked user is deleted all the same.
-			Optional<User> optional = userRepository.findByEmployeeid(id);
-			if(optional.isPresent()) {
-				userDao.deleteByEmployeeid(id);
-			}
+			userDao.deleteByEmployeeid(id);
 			// The user is removed before the employee row.
 			employeeDao.deleteById(id);
 			return ApplicationResponse.success("Employee id is deleted successfully", null);
